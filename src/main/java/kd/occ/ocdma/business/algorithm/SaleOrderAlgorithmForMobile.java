@@ -8,7 +8,7 @@ import kd.sdk.annotation.SdkDeprecated;
  * 只用于移动端
  *
  */
-public class SaleOrderAlgorithmForMobile extends kd.occ.ocbase.business.algorithm.SaleOrderAlgorithm {
+public class SaleOrderAlgorithmForMobile extends SaleOrderAlgorithm {
 	private DynamicObject order;
 
 	@SdkDeprecated
