@@ -25,7 +25,6 @@ import kd.occ.ocdma.business.promotion.PromotionHelper;
 public class BusinessHelpersTest {
 	/** cart and promotion rows */
 	private DynamicObjectCollection rows = new DynamicObjectCollection();
-	private DynamicObject row0 = row("qty", 2, "taxprice", 113, "taxrate", 13, "discountamount", 26);
 	private DynamicObject row1 = row("qty", 1, "taxprice", 100);
 	private DynamicObject order = row("exchangerate", new BigDecimal(2), "remark", "");
 	private SaleOrderAlgorithmForForm form = new SaleOrderAlgorithmForForm(() -> new DataModel(order, "itementry"));
@@ -38,7 +37,7 @@ public class BusinessHelpersTest {
 			rows.add(row("id", row[0], "user", row[1], "item", row("id", row[2], "number", "I" + row[2]), "orderchannel", row[3], "supplyrelation", "A",
 					"saleorg", 1L, "salechannel", 3L));
 		}
-		order.getDynamicObjectCollection("itementry").addAll(Arrays.asList(row0, row1));
+		order.getDynamicObjectCollection("itementry").addAll(Arrays.asList(row("qty", 2, "taxprice", 113, "taxrate", 13, "discountamount", 26), row1));
 		order.getDynamicObjectCollection("recentryentity").add(row("recamount", 50));
 	}
 
@@ -63,8 +62,7 @@ public class BusinessHelpersTest {
 		change("remark", new ChangeData(0));
 		assertNull(order.get("sumamount"));
 		change("qty", new ChangeData(0), new ChangeData(1));
-		assertEquals("[23.01, 353.98]", values(row0::get, "tax", "localamount"));
-		assertEquals("[276.99, 46.02, 250.00]", values(order::get, "sumamount", "sumlocaltax", "sumunrecamount"));
+		assertEquals("[276.99, 23.01, 46.02, 250.00]", values(order::get, "sumamount", "sumtax", "sumlocaltax", "sumunrecamount"));
 		order.set("exchangerate", new BigDecimal(3));
 		change("exchangerate", new ChangeData(0));
 		assertEquals("[300.00][900.00]", values(row1::get, "localamount") + values(order::get, "sumlocaltaxamount"));

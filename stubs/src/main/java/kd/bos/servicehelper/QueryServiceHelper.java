@@ -14,7 +14,7 @@ public class QueryServiceHelper {
 
 	public static DynamicObjectCollection query(String entityName, String selectFields, QFilter[] filters) {
 		DynamicObjectCollection result = new DynamicObjectCollection();
-		for(DynamicObject row : DATA.get(entityName)) {
+		for(DynamicObject row : DATA.getOrDefault(entityName, new DynamicObjectCollection())) {
 			if(Arrays.stream(filters).allMatch(filter -> filter.test(row))) {
 				DynamicObject selected = new DynamicObject();
 				for(String field : selectFields.split(",")) {

@@ -9,7 +9,7 @@ import kd.bos.servicehelper.QueryServiceHelper;
 
 public class DeleteServiceHelper {
 	public static int delete(String entityName, QFilter[] filters) {
-		DynamicObjectCollection rows = QueryServiceHelper.DATA.get(entityName);
+		DynamicObjectCollection rows = QueryServiceHelper.DATA.getOrDefault(entityName, new DynamicObjectCollection());
 		int size = rows.size();
 		rows.removeIf(row -> Arrays.stream(filters).allMatch(filter -> filter.test(row)));
 		return size - rows.size();
