@@ -8,9 +8,9 @@ public class Example {
 		DynamicObject order = new DynamicObject();
 		order.set("exchangerate", new BigDecimal(7));
 		DynamicObject row = new DynamicObject();
-		row.set("qty", new BigDecimal(3));
-		row.set("taxprice", new BigDecimal(113));
-		row.set("taxrate", new BigDecimal(13));
+		row.set("qty", 3);
+		row.set("taxprice", 113);
+		row.set("taxrate", 13);
 		order.getDynamicObjectCollection("itementry").add(row);
 		SaleOrderAlgorithmForMobile algorithm = new SaleOrderAlgorithmForMobile(order);
 		algorithm.calByEntryChange("qty", 0);

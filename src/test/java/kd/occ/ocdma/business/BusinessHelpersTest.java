@@ -9,9 +9,9 @@ import java.util.function.Function;
 import org.junit.Test;
 
 import kd.bos.dataentity.entity.*;
-import kd.bos.entity.datamodel.DataModel;
+import kd.bos.entity.datamodel.*;
 import kd.bos.entity.datamodel.events.*;
-import kd.bos.form.MobileFormShowParameter;
+import kd.bos.form.*;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.*;
 import kd.occ.ocbase.business.b2b.OrderHelper;
@@ -27,7 +27,16 @@ public class BusinessHelpersTest {
 	private DynamicObjectCollection rows = new DynamicObjectCollection();
 	private DynamicObject row1 = row("qty", 1, "taxprice", 100);
 	private DynamicObject order = row("exchangerate", new BigDecimal(2), "remark", "");
-	private SaleOrderAlgorithmForForm form = new SaleOrderAlgorithmForForm(() -> new DataModel(order, "itementry"));
+	private List<Integer> refreshedRows = new ArrayList<>();
+	private SaleOrderAlgorithmForForm form = new SaleOrderAlgorithmForForm(new IFormView() {
+		public IDataModel getModel() {
+			return new DataModel(order, "itementry");
+		}
+
+		public void updateView(String key, int rowIndex) {
+			refreshedRows.add(rowIndex);
+		}
+	});
 
 	{
 		System.setProperty("kd.userid", "7");
@@ -71,7 +80,7 @@ public class BusinessHelpersTest {
 	@Test
 	public void formRecalculatesOneRowByFieldName() {
 		form.calByChange("discountamount", 0);
-		assertEquals("[null][176.99]", values(row1::get, "amount") + values(order::get, "sumamount"));
+		assertEquals("[null][176.99][0]", values(row1::get, "amount") + values(order::get, "sumamount") + refreshedRows);
 	}
 
 	@Test
@@ -114,7 +123,7 @@ public class BusinessHelpersTest {
 		UnitConvertHelper.RATES.put("1.1", BigDecimal.TEN);
 		UnitConvertHelper.RATES.put("1.2", BigDecimal.ONE);
 		assertEquals("20", SaleOrderHelper.unitConvert(new BigDecimal(2), 1, 2, 1).toString());
-		assertEquals(BigDecimal.ZERO, SaleOrderHelper.unitConvert(BigDecimal.ONE, 1, 9, 1));
+		assertThrows(RuntimeException.class, () -> SaleOrderHelper.unitConvert(BigDecimal.ONE, 1, 9, 1));
 	}
 
 	@Test

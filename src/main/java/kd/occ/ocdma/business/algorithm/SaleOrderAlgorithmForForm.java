@@ -83,13 +83,12 @@ public class SaleOrderAlgorithmForForm extends SaleOrderAlgorithm{
 	public void calByChange(String fieldName, int rowIndex) {		
 		// 修改的是单据体
 		if(MetaDataHelper.isExistField(model, "itementry", fieldName)) {
-			// This single-row variant refreshes only the summary fields, never the entry row
-			// itself.
 			model.beginInit();
 			boolean hasCal = calByEntryChange(fieldName, rowIndex);
 			model.endInit();
 			if(hasCal) {
 				calTotalFields();
+				BillViewHelper.updateViewRow(view, rowIndex, "itementry");
 				BillViewHelper.updateView(view, "sumitemamount","sumdiscountamount","sumreceivableamount","sumrecamount","sumunrecamount","sumtaxamount","sumamount","sumtax","sumlocaltaxamount","sumlocalamount","sumlocaltax");
 			}
 		}

@@ -60,13 +60,12 @@ public class SaleOrderHelper {
 	@SdkDeprecated
 	public static BigDecimal unitConvert(BigDecimal qty, long baseUnitId, long unitId, long materialId) {
 
-		// On any conversion exception this returns zero and logs only the message at info level.
-		// Callers cannot tell a failure from a real zero.
 		BigDecimal convertQty = BigDecimal.ZERO;
 		try {
 			convertQty = UnitConvertHelper.calculateNewQty(qty, baseUnitId, unitId, materialId, null);
 		} catch (Exception e) {
 			logger.info(e.getMessage());
+			throw e;
 		}
 
 		return convertQty;
