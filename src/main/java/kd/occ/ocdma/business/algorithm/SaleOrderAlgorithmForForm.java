@@ -135,8 +135,7 @@ public class SaleOrderAlgorithmForForm extends SaleOrderAlgorithm{
 	
 	@Override
 	protected DynamicObject getRowInfo(int rowIndex) {
-		DynamicObject entrys = model.getEntryRowEntity("itementry", rowIndex);
-		return entrys;
+		return model.getEntryRowEntity("itementry", rowIndex);
 	}
 	
 	@Override
