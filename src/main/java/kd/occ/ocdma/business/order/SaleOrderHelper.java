@@ -78,9 +78,7 @@ public class SaleOrderHelper {
 	@SdkDeprecated
 	public static DynamicObjectCollection getCartData(QFilter filter) {
 		// filter must not be null. The item number and name are fetched through dot paths.
-		DynamicObjectCollection cartList = QueryServiceHelper.query("ocepfp_cart", String.join(",", "id" ,"item",String.join(".", "item", "number"), String.join(".", "item", "name"),"auxpty","qty","auxqty","auxunit"), filter.toArray());
-
-		return cartList;
+		return QueryServiceHelper.query("ocepfp_cart", "id,item,item.number,item.name,auxpty,qty,auxqty,auxunit", filter.toArray());
 	}
 
 	/**购物车单据体查询
@@ -101,9 +99,7 @@ public class SaleOrderHelper {
 		filter.and(new QFilter("supplyrelation", "=", supplyRelation));
 		filter.and(new QFilter("item", "in", items));
 
-		DynamicObjectCollection cartList = QueryServiceHelper.query("ocepfp_cart", "id,item,auxpty,qty", filter.toArray());
-
-		return cartList;
+		return QueryServiceHelper.query("ocepfp_cart", "id,item,auxpty,qty", filter.toArray());
 	}
 
 	/**批量删除购物车
